@@ -131,6 +131,7 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
                 contentAry.add(contentObj);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return contentAry;
     }
 
@@ -154,6 +155,7 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
                 result.add(contentObj);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return result;
     }
 
@@ -176,6 +178,7 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
                 result.add(contentObj);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return result;
     }
 

@@ -131,6 +131,7 @@ public class UpdateChecker {
                     handleConfig(UpdateChecker.this);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ((UpdateCallback) getCallback(UpdateChecker.this)).onComplete();
                 }
             } else {
 

@@ -158,6 +158,13 @@ public class UpdateCheckerTest {
     }
 
     @Test
+    public void configMissingFieldCompletesWithoutDialog() throws Exception {
+        check("{\"checkUpdate\":\"true\",\"versionName\":\"2.0\"}", null);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(1, completed);
+    }
+
+    @Test
     public void updateOpensStorePageOfConfigPackage() throws Exception {
         check(config("true", "2.0", "other.app", 1), null);
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_Update).performClick();
