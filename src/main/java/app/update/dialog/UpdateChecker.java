@@ -108,12 +108,11 @@ public class UpdateChecker {
             Log.d("YVW", "AdsOnline Task PostExecute");
 
             if (result != null && result.length() != 0) {
-                JSONObject object;
                 try {
-                    object = new JSONObject(result);
+                    JSONObject object = new JSONObject(result);
                     // All four fields are required. getString and getInt throw JSONException when
                     // any one is missing.
-                    String statusUpdate = object.getString("checkUpdate");
+                    String checkUpdate = object.getString("checkUpdate");
                     String versionName = object.getString("versionName");
                     String appPackageName = object.getString("appPackageName");
                     // showUpdateDialog treats 1 as a forced update and any other value as
@@ -123,7 +122,7 @@ public class UpdateChecker {
                     // Reached only after every field parsed, so a failed parse leaves the previous
                     // config in place.
                     config = new UpdateConfig();
-                    config.checkUpdate = statusUpdate;
+                    config.checkUpdate = checkUpdate;
                     config.versionName = versionName;
                     config.packageName = appPackageName;
                     config.updateDialogType = updateDialogType;
@@ -131,12 +130,12 @@ public class UpdateChecker {
                     handleConfig(UpdateChecker.this);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    ((UpdateCallback) getCallback(UpdateChecker.this)).onComplete();
+                    ((UpdateCallback) callback).onComplete();
                 }
             } else {
 
                 showToast("Error Load Config Update. Server Connection Error");
-                ((UpdateCallback) getCallback(UpdateChecker.this)).onComplete();
+                ((UpdateCallback) callback).onComplete();
             }
 
         }
@@ -161,12 +160,12 @@ public class UpdateChecker {
         params.gravity = Gravity.CENTER;
         dialog.getWindow().setAttributes(params);
 
-        TextView tvMessage = (TextView) dialog.findViewById(R.id.tv_message);
+        TextView tvMessage = dialog.findViewById(R.id.tv_message);
 
-        Button btnUpdate = (Button) dialog.findViewById(R.id.bt_Update);
+        Button btnUpdate = dialog.findViewById(R.id.bt_Update);
         btnUpdate.setOnClickListener(new UpdateClickListener(this));
 
-        Button btnNoUpdate = (Button) dialog.findViewById(R.id.bt_notnow);
+        Button btnNoUpdate = dialog.findViewById(R.id.bt_notnow);
         btnNoUpdate.setOnClickListener(new DismissListener(this, dialog));
 
         // Back presses and outside taps cannot close it. With type 1, Not now is also hidden.
@@ -193,9 +192,5 @@ public class UpdateChecker {
         }
 
         dialog.show();
-    }
-
-    public static Callback getCallback(UpdateChecker updateChecker) {
-        return updateChecker.callback;
     }
 }
