@@ -13,8 +13,7 @@ public class MessageDialog {
         alertDialog.setMessage(message);
         // A null success shows no icon. true and false pick the success or fail drawable.
         if(success != null){
-            int icon_id = success ? R.drawable.success : R.drawable.fail;
-            alertDialog.setIcon(icon_id);
+            alertDialog.setIcon(success ? R.drawable.success : R.drawable.fail);
         }
         alertDialog.setButton("OK", new NoOpClickListener(this));
         alertDialog.show();
