@@ -41,7 +41,7 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
         /**
          * True until the first init has opened the database.
          */
-        public boolean initialized = true;
+        public boolean firstInit = true;
         public SQLiteDatabase database;
         public BookmarkDatabase helper;
 
@@ -49,8 +49,8 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
             helper = new BookmarkDatabase(context);
             // Only the first init opens the database. Later calls replace helper but keep the
             // first database.
-            if (this.initialized) {
-                this.initialized = false;
+            if (this.firstInit) {
+                this.firstInit = false;
                 database = helper.getWritableDatabase();
             }
 
@@ -97,16 +97,16 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
         db.close();
     }
 
-    public void insertBookmark(Content fav) {
+    public void insertBookmark(Content bookmark) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         // id is omitted so SQLite assigns one, which allows several page bookmarks for one
         // content.
-        values.put("contentname", fav.name);
-        values.put("contentpath", fav.path);
-        values.put("contentcategory", fav.category);
-        values.put("contentimage", fav.image);
-        values.put("contentpage", fav.page);
+        values.put("contentname", bookmark.name);
+        values.put("contentpath", bookmark.path);
+        values.put("contentcategory", bookmark.category);
+        values.put("contentimage", bookmark.image);
+        values.put("contentpage", bookmark.page);
         db.insert(BOOKMARK_TABLE, null, values);
         db.close();
     }
